@@ -1,0 +1,233 @@
+package pelvedor.happynewyear.saalmubarak.videomaker.system;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.multidex.MultiDex;
+
+import com.onesignal.OneSignal;
+
+import pelvedor.happynewyear.saalmubarak.videomaker.data.ImageData;
+import pelvedor.happynewyear.saalmubarak.videomaker.music.OnPlayAudioListener;
+import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Process-wide holder for the gallery index, the current image selection and the preview audio
+ * player. Activities reach it through getInstance().
+ */
+public class App extends Application {
+    private static App instance;
+    private AudioManager mAudioManager;
+    private MediaPlayer mAudioPlayer;
+    public HashMap<String, ArrayList<ImageData>> allAlbum;
+    public Bitmap bitmapOld;
+    private ArrayList<String> allFolder;
+    private String selectedFolderId = "";
+    public final ArrayList<ImageData> selectedImages = new ArrayList<>();
+    /**
+     * Starts at Integer.MAX_VALUE so the first real position compared against it is always
+     * smaller.
+     */
+    public int min_pos = Integer.MAX_VALUE;
+    public ArrayList<String> videoImages = new ArrayList<>();
+    private static final String ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID";
+    AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        public void onAudioFocusChange(int focusChange) {
+        }
+    };
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // Must run before MyConfig is first touched, because MyConfig builds its singleton from
+        // VideoMaker.context when the class loads.
+        VideoMaker.create(getApplicationContext());
+        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+
+        // Initialize with your OneSignal App ID
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(ONESIGNAL_APP_ID);
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.pauseInAppMessages(true);
+        OneSignal.setLocationShared(false);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex.install has to run here, before onCreate, so classes in secondary dex files can
+        // load where the platform lacks native multidex.
+        MultiDex.install(this);
+    }
+
+    public App setBitmapOld(Bitmap bitmapOld) {
+        this.bitmapOld = bitmapOld;
+        return this;
+    }
+
+    public void requestAudioFocus() {
+        // 3 is AudioManager.STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. Focus changes are ignored by
+        // afChangeListener.
+        this.mAudioManager.requestAudioFocus(this.afChangeListener, 3, 1);
+    }
+
+    public void startAudio(final String filepath, final OnPlayAudioListener onPlayAudioListener) {
+        // Runs on a new thread, so the listener's duration() callback arrives off the main thread.
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    App.this.stopAudio();
+                    App.this.requestAudioFocus();
+                    // MediaPlayer.create returns null when the source cannot be prepared.
+                    App.this.mAudioPlayer = MediaPlayer.create(App.this.getApplicationContext(), Uri.parse(filepath));
+                    if (onPlayAudioListener != null) {
+                        App.this.mAudioPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            public void onCompletion(MediaPlayer mp) {
+                                onPlayAudioListener.finish();
+                            }
+                        });
+                    }
+                    if (App.this.mAudioPlayer != null) {
+                        App.this.mAudioPlayer.start();
+                        if (onPlayAudioListener != null) {
+                            // Duration is reported in milliseconds.
+                            onPlayAudioListener.duration(App.this.mAudioPlayer.getDuration());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void stopAudio() {
+        new Thread(new Runnable() {
+            public void run() {
+                if (App.this.mAudioPlayer != null) {
+                    App.this.mAudioPlayer.release();
+                }
+            }
+        }).start();
+    }
+
+    public void init() {
+        // Empties the cache directory before rescanning the gallery.
+        FileUtil.deleteFile(getInstance().getCacheDir());
+        getFolderList();
+    }
+
+    public void setSelectedFolderId(String selectedFolderId) {
+        this.selectedFolderId = selectedFolderId;
+    }
+
+    public String getSelectedFolderId() {
+        return this.selectedFolderId;
+    }
+
+    public HashMap<String, ArrayList<ImageData>> getAllAlbum() {
+        return this.allAlbum;
+    }
+
+    public ArrayList<ImageData> getImageByAlbum(String str) {
+        ArrayList<ImageData> arrayList = getAllAlbum().get(str);
+        // Unknown bucket ids give a new empty list. allAlbum must already have been built by
+        // getFolderList.
+        return arrayList == null ? new ArrayList<>() : arrayList;
+    }
+
+    public ArrayList<ImageData> getSelectedImages() {
+        return this.selectedImages;
+    }
+
+    public void addSelectedImage(ImageData imageData) {
+        this.selectedImages.add(imageData);
+        // imageCount counts how often this image sits in the selection, so adding it twice gives
+        // 2.
+        imageData.imageCount++;
+    }
+
+    public void removeSelectedImage(int i) {
+        // Indexes at or past the end are ignored.
+        if (i < this.selectedImages.size()) {
+            this.selectedImages.remove(i).imageCount--;
+        }
+    }
+
+    /**
+     * Rebuilds the album index from MediaStore. Albums are keyed by BUCKET_ID, GIFs are left out,
+     * and allFolder holds each bucket id once, in first-seen order.
+     */
+    public void getFolderList() {
+        this.allFolder = new ArrayList<>();
+        this.allAlbum = new HashMap<>();
+        String[] strArr = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.DATE_TAKEN};
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "bucket_display_name DESC");
+        // With no images, both collections stay empty and selectedFolderId keeps its previous
+        // value.
+        if (query.moveToFirst()) {
+            int columnIndex = query.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int columnIndex2 = query.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+            int columnIndex3 = query.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
+            // The default folder is the bucket of the first row in descending bucket-name order,
+            // even when that row is a GIF.
+            setSelectedFolderId(query.getString(columnIndex2));
+            do {
+                ImageData imageData = new ImageData();
+                imageData.imagePath = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
+                if (!imageData.imagePath.endsWith(".gif")) {
+                    query.getString(columnIndex3);
+                    String string2 = query.getString(columnIndex);
+                    String string3 = query.getString(columnIndex2);
+                    if (!this.allFolder.contains(string3)) {
+                        this.allFolder.add(string3);
+                    }
+                    ArrayList<ImageData> arrayList = this.allAlbum.get(string3);
+                    if (arrayList == null) {
+                        arrayList = new ArrayList<>();
+                    }
+                    imageData.folderName = string2;
+                    arrayList.add(imageData);
+                    this.allAlbum.put(string3, arrayList);
+                }
+            } while (query.moveToNext());
+        }
+        query.close();
+    }
+
+    public void clearAllSelection() {
+        this.videoImages.clear();
+
+        // getFolderList replaces allAlbum with new ImageData objects.
+        this.allAlbum = null;
+        getSelectedImages().clear();
+        System.gc();
+        getFolderList();
+    }
+    ArrayList<String> fileArrayList = new ArrayList<>();
+
+    public ArrayList<String> getArrayFiles() {
+        return fileArrayList;
+    }
+    public void setFileArrayList(ArrayList<String> fileList) {
+        this.fileArrayList = fileList;
+    }
+}
