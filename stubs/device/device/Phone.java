@@ -40,6 +40,10 @@ public class Phone {
 
     public static void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // on a phone the public Pictures folder lies under the storage root, where FileProvider's
+        // external-path looks; Robolectric keeps the two apart
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         for (String[] urls : new String[][]{UtillConstant.BG_Full, UtillConstant.BG_Thumb, UtillConstant.card_png,
