@@ -40,6 +40,8 @@ public class Phone {
 
     public static void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // as on a phone, the public folders (Pictures) lie inside shared storage, where FileProvider looks
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         for (String[] urls : new String[][]{UtillConstant.BG_Full, UtillConstant.BG_Thumb, UtillConstant.card_png,
