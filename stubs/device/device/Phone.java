@@ -40,10 +40,8 @@ public class Phone {
 
     public static void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // on a phone the public Pictures folder lies under the storage root, where FileProvider's
-        // external-path looks; Robolectric keeps the two apart
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // as on a phone, the public folders (Pictures) lie inside shared storage, where FileProvider looks
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         for (String[] urls : new String[][]{UtillConstant.BG_Full, UtillConstant.BG_Thumb, UtillConstant.card_png,
