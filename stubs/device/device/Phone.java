@@ -24,6 +24,7 @@ import pelvedor.happynewyear.saalmubarak.videomaker.AdViewStartActivity;
 import pelvedor.happynewyear.saalmubarak.videomaker.PelveDor_FirstActivity;
 import pelvedor.happynewyear.saalmubarak.videomaker.R;
 import pelvedor.happynewyear.saalmubarak.videomaker.UtillConstant;
+import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,18 @@ public class Phone {
     /** Where the asset URLs point: the setting assets.url, else the folder stubs/assets. */
     static final String ASSETS = System.getProperty("assets.url", "file://" + new File("stubs/assets").getAbsolutePath() + "/");
 
+    /**
+     * Shared storage, with the public folders (Pictures) inside it, as on a phone. One folder for
+     * the whole run, emptied at each setUp, since FileProvider keeps the root that it first saw.
+     */
+    static final File STORAGE = new File("target/phone-storage").getAbsoluteFile();
+
     public static void setUp() {
+        FileUtil.deleteFile(STORAGE);
+        STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // as on a phone, the public folders (Pictures) lie inside shared storage, where FileProvider looks
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         for (String[] urls : new String[][]{UtillConstant.BG_Full, UtillConstant.BG_Thumb, UtillConstant.card_png,
