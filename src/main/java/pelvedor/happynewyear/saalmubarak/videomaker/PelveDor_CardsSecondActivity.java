@@ -1,6 +1,5 @@
 package pelvedor.happynewyear.saalmubarak.videomaker;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -15,8 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Greeting card screen: shows the card card_png[data]; Save writes it into the cards folder and
@@ -51,23 +49,13 @@ public class PelveDor_CardsSecondActivity extends AppCompatActivity {
         });
     }
 
-    /** Writes the card as a PNG under a new name and hands that name to the share screen. */
+    /** Writes the card into the cards folder and opens the share screen with it. */
     private void saveCard() {
         Bitmap card = ((BitmapDrawable) img_card.getDrawable()).getBitmap();
-        String name = "Card_" + System.currentTimeMillis() + ".png";
         try {
-            FileOutputStream out = new FileOutputStream(new File(FileUtil.getBirthdayCards(), name));
-            card.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (Exception e) {
+            Share_Frame_Activity.saveAndShare(this, card, FileUtil.getBirthdayCards(), "Christmas_Cards");
+        } catch (IOException e) {
             Toast.makeText(this, "Could not save the card", Toast.LENGTH_SHORT).show();
-            return;
         }
-
-        Intent intent = new Intent(this, Share_Frame_Activity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("Filer_Image", false);
-        intent.putExtra("type_frame", "Christmas_Cards");
-        startActivity(intent);
     }
 }

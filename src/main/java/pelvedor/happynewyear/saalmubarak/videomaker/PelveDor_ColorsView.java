@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -58,27 +56,20 @@ public class PelveDor_ColorsView extends AppCompatActivity {
                     Toast.makeText(PelveDor_ColorsView.this, "Choose a background first", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String name = "Photo_" + System.currentTimeMillis() + ".png";
                 try {
-                    saveImage(new File(FileUtil.getBirthdayPhotoFrame(), name));
+                    Share_Frame_Activity.saveAndShare(PelveDor_ColorsView.this, composite(), FileUtil.getBirthdayPhotoFrame(), "Christmas_Frame");
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return;
                 }
-                Intent i = new Intent(PelveDor_ColorsView.this, Share_Frame_Activity.class);
-                i.putExtra("name", name);
-                i.putExtra("Filer_Image", false);
-                i.putExtra("type_frame", "Christmas_Frame");
-                startActivity(i);
             }
         });
     }
 
     /**
      * Draws the background at its own size and the photo over its middle, half as wide as the
-     * background's shorter side, then writes the result as a PNG.
+     * background's shorter side.
      */
-    private void saveImage(File file) throws IOException {
+    private Bitmap composite() {
         Bitmap background = ((BitmapDrawable) mDagImage.getDrawable()).getBitmap();
         int w = background.getWidth();
         int h = background.getHeight();
@@ -87,8 +78,6 @@ public class PelveDor_ColorsView extends AppCompatActivity {
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(background, 0, 0, null);
         canvas.drawBitmap(Bitmap.createScaledBitmap(photo, side, side, true), (w - side) / 2, (h - side) / 2, null);
-        FileOutputStream out = new FileOutputStream(file);
-        result.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        return result;
     }
 }

@@ -43,6 +43,7 @@ import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -566,6 +567,22 @@ public class Share_Frame_Activity extends Activity {
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
+    }
+
+    /**
+     * Writes the image as a PNG under a new name into the folder and opens this screen with it;
+     * typeFrame ("Christmas_Frame" or "Christmas_Cards") tells this screen which folder that is.
+     */
+    public static void saveAndShare(Activity from, Bitmap image, File folder, String typeFrame) throws IOException {
+        String name = "NewYear_" + System.currentTimeMillis() + ".png";
+        FileOutputStream out = new FileOutputStream(new File(folder, name));
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Intent intent = new Intent(from, Share_Frame_Activity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("Filer_Image", false);
+        intent.putExtra("type_frame", typeFrame);
+        from.startActivity(intent);
     }
 
     @Override

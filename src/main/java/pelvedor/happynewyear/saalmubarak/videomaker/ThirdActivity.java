@@ -19,8 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -77,7 +76,7 @@ public class ThirdActivity extends AppCompatActivity {
 
     /**
      * Draws the photo, scaled to fill the frame, and the frame over it into one bitmap of the
-     * frame's size, writes it as a PNG and hands its name to the share screen.
+     * frame's size, then saves and shares it.
      */
     private void saveFrame() {
         Bitmap frameBitmap = ((BitmapDrawable) img_frame.getDrawable()).getBitmap();
@@ -86,21 +85,11 @@ public class ThirdActivity extends AppCompatActivity {
         canvas.drawBitmap(photo, null, new Rect(0, 0, result.getWidth(), result.getHeight()), null);
         canvas.drawBitmap(frameBitmap, 0, 0, null);
 
-        String name = "Frame_" + System.currentTimeMillis() + ".png";
         try {
-            FileOutputStream out = new FileOutputStream(new File(FileUtil.getBirthdayPhotoFrame(), name));
-            result.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (Exception e) {
+            Share_Frame_Activity.saveAndShare(this, result, FileUtil.getBirthdayPhotoFrame(), "Christmas_Frame");
+        } catch (IOException e) {
             Toast.makeText(this, "Could not save the photo", Toast.LENGTH_SHORT).show();
-            return;
         }
-
-        Intent intent = new Intent(this, Share_Frame_Activity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("Filer_Image", false);
-        intent.putExtra("type_frame", "Christmas_Frame");
-        startActivity(intent);
     }
 
     @Override
