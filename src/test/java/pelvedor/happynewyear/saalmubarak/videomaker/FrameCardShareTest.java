@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +43,6 @@ public class FrameCardShareTest {
         Phone.setUp();
     }
 
-    private PelveDor_FirstActivity home() {
-        AdViewStartActivity launcher = Robolectric.buildActivity(AdViewStartActivity.class).setup().get();
-        launcher.findViewById(R.id.btn_start).performClick();
-        return Screens.next(launcher, PelveDor_FirstActivity.class);
-    }
-
     /** Taps the grid item at the given position, as a user would. */
     private static void tap(Activity screen, int position) {
         GridView grid = screen.findViewById(R.id.gridEffects);
@@ -60,7 +53,7 @@ public class FrameCardShareTest {
 
     /** Home → cards grid → card 2 → Save, returning the share screen. */
     private Share_Frame_Activity shareCard() throws Exception {
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         home.findViewById(R.id.lin_diwali_cards).performClick();
         PelveDor_CardsFirstActivity cards = Screens.next(home, PelveDor_CardsFirstActivity.class);
         tap(cards, 2);
@@ -73,7 +66,7 @@ public class FrameCardShareTest {
 
     @Test
     public void framePhotoIsSavedAndShared() throws Exception {
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         home.findViewById(R.id.lin_birthday_frame).performClick();
         PelveDor_SecondActivity frames = Screens.next(home, PelveDor_SecondActivity.class);
         tap(frames, 1);

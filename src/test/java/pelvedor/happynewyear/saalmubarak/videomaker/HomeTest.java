@@ -50,12 +50,6 @@ public class HomeTest {
         PelveDor_Const.isActive_adMob = true;
     }
 
-    private PelveDor_FirstActivity home() {
-        AdViewStartActivity launcher = Robolectric.buildActivity(AdViewStartActivity.class).setup().get();
-        launcher.findViewById(R.id.btn_start).performClick();
-        return Screens.next(launcher, PelveDor_FirstActivity.class);
-    }
-
     private static String nextScreen(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -66,7 +60,7 @@ public class HomeTest {
         File stale = new File(App.getInstance().getCacheDir(), "stale.jpg");
         assertTrue(stale.createNewFile());
 
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
 
         assertFalse(stale.exists());
         assertEquals(2, App.getInstance().getAllAlbum().size());
@@ -82,7 +76,7 @@ public class HomeTest {
 
     @Test
     public void eachHomeTileOpensItsScreen() {
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         int[] tiles = {R.id.lin_birthday_frame, R.id.lin_diwali_cards, R.id.lin_cnc, R.id.lin_cms, R.id.llBackMain};
         Class<?>[] screens = {PelveDor_SecondActivity.class, PelveDor_CardsFirstActivity.class,
                 ImageSelectionActivity.class, MyVideo_MusicActivity.class, AdViewStartActivity.class};
@@ -100,7 +94,7 @@ public class HomeTest {
     public void offlineScreensOfferTryAgainWhichOpensTheLauncher() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         tryAgainOpensTheLauncher(home);
         home.findViewById(R.id.lin_birthday_frame).performClick();
         tryAgainOpensTheLauncher(Screens.next(home, PelveDor_SecondActivity.class));
@@ -124,7 +118,7 @@ public class HomeTest {
 
     @Test
     public void promoDialogShowsTheStoredTextElseTheLayoutsAndOpensTheLinkInACustomTab() {
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         Dialog promo = ShadowDialog.getLatestDialog();
         assertEquals("Play a quiz", ((TextView) promo.findViewById(R.id.txtAppName)).getText().toString());
         promo.findViewById(R.id.ImgAppPromo).performClick();
@@ -147,13 +141,13 @@ public class HomeTest {
 
         PelveDor_Const.isActive_adMob = false;
         ShadowDialog.reset();
-        home();
+        Screens.home();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void gridsShowTheirThumbnailsAndOpenTheirEditorsWithDataAndFrame() throws Exception {
-        PelveDor_FirstActivity home = home();
+        PelveDor_FirstActivity home = Screens.home();
         int[] tiles = {R.id.lin_birthday_frame, R.id.lin_diwali_cards};
         Class<?>[] editors = {ThirdActivity.class, PelveDor_CardsSecondActivity.class};
         Class<? extends Activity>[] grids = new Class[]{PelveDor_SecondActivity.class, PelveDor_CardsFirstActivity.class};

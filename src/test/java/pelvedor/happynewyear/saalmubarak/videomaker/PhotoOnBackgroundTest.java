@@ -37,9 +37,7 @@ public class PhotoOnBackgroundTest {
 
     @Test
     public void photoOnChosenBackgroundIsSavedAndShared() throws Exception {
-        AdViewStartActivity launcher = Robolectric.buildActivity(AdViewStartActivity.class).setup().get();
-        launcher.findViewById(R.id.btn_start).performClick();
-        PelveDor_FirstActivity home = Screens.next(launcher, PelveDor_FirstActivity.class);
+        PelveDor_FirstActivity home = Screens.home();
         home.findViewById(R.id.lin_advance_frame).performClick();
         Uri beach = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0);
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,

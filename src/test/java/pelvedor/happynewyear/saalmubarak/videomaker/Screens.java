@@ -15,6 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: follow the app from one screen to the next, and wait for background work. */
 class Screens {
+    /** Starts the app from its launcher and presses Start: the home screen. */
+    static PelveDor_FirstActivity home() {
+        AdViewStartActivity launcher = Robolectric.buildActivity(AdViewStartActivity.class).setup().get();
+        launcher.findViewById(R.id.btn_start).performClick();
+        return next(launcher, PelveDor_FirstActivity.class);
+    }
+
     /** Opens the screen that the given one started last, checking that it is of the given class. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

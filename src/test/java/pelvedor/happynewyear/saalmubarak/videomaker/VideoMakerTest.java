@@ -41,9 +41,7 @@ public class VideoMakerTest {
     @Before
     public void setUp() {
         Phone.setUp();
-        AdViewStartActivity launcher = Robolectric.buildActivity(AdViewStartActivity.class).setup().get();
-        launcher.findViewById(R.id.btn_start).performClick();
-        home = Screens.next(launcher, PelveDor_FirstActivity.class);
+        home = Screens.home();
     }
 
     private <T extends Activity> T tile(int id, Class<T> type) {
