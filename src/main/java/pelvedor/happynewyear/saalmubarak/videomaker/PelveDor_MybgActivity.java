@@ -127,7 +127,7 @@ public class PelveDor_MybgActivity extends AppCompatActivity {
         if (keyCode == 3) {
             finish();
         }
-        // Returns false for every key, so no key event is reported as handled here.
-        return false;
+        // Every key then goes on to the base handler, which closes the screen on back.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -106,6 +107,15 @@ public class PhotoOnBackgroundTest {
         assertEquals(30, square.getWidth());
         assertEquals(0xFF00FF00, square.getPixel(0, 0));
         assertEquals(0xFF00FF00, square.getPixel(29, 29));
+    }
+
+    @Test
+    public void backKeyClosesTheBackgroundChooser() {
+        Intent intent = new Intent().putExtra("EXTRA_SESSION_ID", 2);
+        PelveDor_MybgActivity chooser = Robolectric.buildActivity(PelveDor_MybgActivity.class, intent).setup().get();
+        chooser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        chooser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package pelvedor.happynewyear.saalmubarak.videomaker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -23,9 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import device.Phone;
 import pelvedor.happynewyear.saalmubarak.videomaker.data.ImageData;
+import pelvedor.happynewyear.saalmubarak.videomaker.music.OnPlayAudioListener;
 import pelvedor.happynewyear.saalmubarak.videomaker.system.App;
 import pelvedor.happynewyear.saalmubarak.videomaker.util.FileUtil;
 
@@ -168,5 +174,30 @@ public class VideoMakerTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(song));
         Screens.waitFor(() -> text(main, R.id.tv_music).equals("Music: 5 seconds"));
         Screens.waitFor(() -> text(main, R.id.tv_music).equals("No music"));
+    }
+
+    @Test
+    public void eachNewSongReleasesOnlyThePlayerBeforeIt() throws Exception {
+        Uri song = Uri.parse("content://media/external/audio/media/7");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.getInstance(), song), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // the release thread of each stop races the next start, so a few dozen starts show a wrong release
+        for (int i = 0; i < 50; i++) {
+            final CountDownLatch playing = new CountDownLatch(1);
+            App.getInstance().startAudio(song.toString(), new OnPlayAudioListener() {
+                public void finish() {
+                }
+
+                public void duration(int duration) {
+                    playing.countDown();
+                }
+            });
+            assertTrue(playing.await(5, TimeUnit.SECONDS));
+        }
+        Thread.sleep(200);
+        for (int i = 0; i < players.size(); i++) {
+            assertEquals(i < players.size() - 1, shadowOf(players.get(i)).getState() == ShadowMediaPlayer.State.END);
+        }
     }
 }

@@ -98,7 +98,7 @@ public class App extends Application {
                     App.this.requestAudioFocus();
                     // MediaPlayer.create returns null when the source cannot be prepared.
                     App.this.mAudioPlayer = MediaPlayer.create(App.this.getApplicationContext(), Uri.parse(filepath));
-                    if (onPlayAudioListener != null) {
+                    if (onPlayAudioListener != null && App.this.mAudioPlayer != null) {
                         App.this.mAudioPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(MediaPlayer mp) {
                                 onPlayAudioListener.finish();
@@ -120,10 +120,12 @@ public class App extends Application {
     }
 
     public void stopAudio() {
+        // The player is taken now, so a player that startAudio assigns meanwhile is not released.
+        final MediaPlayer player = this.mAudioPlayer;
         new Thread(new Runnable() {
             public void run() {
-                if (App.this.mAudioPlayer != null) {
-                    App.this.mAudioPlayer.release();
+                if (player != null) {
+                    player.release();
                 }
             }
         }).start();
