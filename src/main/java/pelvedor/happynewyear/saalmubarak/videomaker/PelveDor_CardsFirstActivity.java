@@ -42,7 +42,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
     int next_pos;
     int frame;
     LinearLayout lin_ad_back;
-    Dialog calculatorDialog;
+    Dialog calculatorDialog, netDialog;
     ImageView ImgAppPromo, ImgAppLogo;
     TextView txtAppName, txtAppShortDesc, ImgInstall,txtMessage;
     ImageView imageAdLogo;
@@ -150,7 +150,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
 
         // Runs after the promo dialog is shown, so the no-internet dialog can open on top of it.
         if (isOnline() == false) {
-            final Dialog netDialog = new Dialog(this);
+            netDialog = new Dialog(this);
             netDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             netDialog.setContentView(R.layout.no_internet_dialog);
             netDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -210,6 +210,18 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
         if (PelveDor_Const.isActive_adMob) {
             StartAppAd.showAd(PelveDor_CardsFirstActivity.this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak this screen's window.
+        if (calculatorDialog != null) {
+            calculatorDialog.dismiss();
+        }
+        if (netDialog != null) {
+            netDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

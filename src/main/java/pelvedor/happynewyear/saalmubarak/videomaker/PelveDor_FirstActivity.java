@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -68,7 +69,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
 
 
     // update dialog
-    Dialog calculatorDialog;
+    Dialog calculatorDialog, dial;
     SharedPreferences preferences;
     TextView txtNativeBannerPlay,txtAppShortDesc,txtAppName,ImgInstall,txtMessage;
     ImageView ImgAppLogo,ImgAppPromo;
@@ -149,7 +150,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
         //no internet dialog if internet isn't ON
         if (!isOnline())
         {
-            final Dialog dial = new Dialog(this);
+            dial = new Dialog(this);
             dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dial.setContentView(R.layout.no_internet_dialog);
             // A colour of 0 is fully transparent, so only the inflated layout is visible.
@@ -352,6 +353,18 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak this screen's window.
+        if (calculatorDialog != null) {
+            calculatorDialog.dismiss();
+        }
+        if (dial != null) {
+            dial.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results return before super, so super only ever sees RESULT_OK.
         if (resultCode != RESULT_OK) {
@@ -360,13 +373,13 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
 
         if (requestCode == REQUEST_CODE_GALLERY)
         {
-            // If data is null, the stream can't open, or the copy fails, the exception is
-            // swallowed and cropping never starts.
-            try
+            // If data is null, the stream can't open, or the copy fails, cropping never starts
+            // and the user is told.
+            try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                 FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp))
             {
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                // Both streams are closed by the caller, since copyStream closes neither.
+                // Both streams are closed here, since copyStream closes neither; the try closes
+                // them too when the copy throws.
                 copyStream(inputStream, fileOutputStream);
                 fileOutputStream.close();
                 inputStream.close();
@@ -374,6 +387,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
             }
             catch (Exception e)
             {
+                Toast.makeText(this, "Could not open the photo", Toast.LENGTH_SHORT).show();
             }
         }
 

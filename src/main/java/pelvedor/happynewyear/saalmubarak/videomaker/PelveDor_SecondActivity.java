@@ -42,7 +42,7 @@ public class PelveDor_SecondActivity extends Activity implements
 GridAdapter adp;
 LinearLayout lin_ad_back;
 int frame;
-	Dialog calculatorDialog;
+	Dialog calculatorDialog, dial;
 ImageView ImgAppPromo;
 ImageView ImgAppLogo;
 	TextView ImgInstall;;
@@ -161,7 +161,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	//******* no connection - offer a retry ************//
 	if (!isOnline()) {
 		// The connection is checked only at creation. The grid below is still set up when offline.
-		final Dialog dial = new Dialog(PelveDor_SecondActivity.this);
+		dial = new Dialog(PelveDor_SecondActivity.this);
 		dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dial.setContentView(R.layout.no_internet_dialog);
 		dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -214,6 +214,18 @@ public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 	if (PelveDor_Const.isActive_adMob) {
 		StartAppAd.showAd(this);
 	}
+}
+
+@Override
+protected void onDestroy() {
+	// A dialog still showing would leak this screen's window.
+	if (calculatorDialog != null) {
+		calculatorDialog.dismiss();
+	}
+	if (dial != null) {
+		dial.dismiss();
+	}
+	super.onDestroy();
 }
 
 @Override

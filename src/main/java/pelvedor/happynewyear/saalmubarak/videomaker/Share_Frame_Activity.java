@@ -586,6 +586,15 @@ public class Share_Frame_Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The promo dialog, if still showing, would leak this screen's window.
+        if (calculatorDialog != null) {
+            calculatorDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // super.onBackPressed already finishes this activity. The home screen is then opened with
         // CLEAR_TOP, the same way the home button does it.
