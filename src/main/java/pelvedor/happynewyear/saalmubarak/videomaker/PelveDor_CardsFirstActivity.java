@@ -117,7 +117,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                         // Pinning the tab to one browser package means launchUrl finds no handler
                         // when that package is missing, and the page does not open.
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse("https://181.win.qureka.com"));
+                        customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
                         calculatorDialog.dismiss();
                     }
                 });
@@ -129,7 +129,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                         builder.setToolbarColor(ContextCompat.getColor(PelveDor_CardsFirstActivity.this, R.color.colorPrimary));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse("https://181.win.qureka.com"));
+                        customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
                         calculatorDialog.dismiss();
                     }
                 });

@@ -141,7 +141,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
 
         // The picked image is staged here: the external storage root when mounted, otherwise
         // app-private files.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
         } else {
             mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
@@ -153,8 +153,8 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
             dial = new Dialog(this);
             dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dial.setContentView(R.layout.no_internet_dialog);
-            // A colour of 0 is fully transparent, so only the inflated layout is visible.
-            dial.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background leaves only the inflated layout visible.
+            dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dial.setCanceledOnTouchOutside(true);
             Button btnTryAgain = (Button) dial.findViewById(R.id.btn_try_again);
             btnTryAgain.setOnClickListener(new View.OnClickListener() {

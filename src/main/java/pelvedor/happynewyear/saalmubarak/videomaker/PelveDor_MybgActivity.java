@@ -123,8 +123,7 @@ public class PelveDor_MybgActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode,  KeyEvent event) {
-        // 3 is KeyEvent.KEYCODE_HOME.
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             finish();
         }
         // Every key then goes on to the base handler, which closes the screen on back.

@@ -125,7 +125,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					CustomTabsIntent customTabsIntent = builder.build();
 					// Pins the tab to a single browser package rather than the user's default.
 					customTabsIntent.intent.setPackage("com.android.chrome");
-					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse("https://181.win.qureka.com"));
+					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
 					calculatorDialog.dismiss();
 				}
 			});
@@ -138,7 +138,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					builder.setToolbarColor(ContextCompat.getColor(PelveDor_SecondActivity.this, R.color.colorPrimary));
 					CustomTabsIntent customTabsIntent = builder.build();
 					customTabsIntent.intent.setPackage("com.android.chrome");
-					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse("https://181.win.qureka.com"));
+					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
 					calculatorDialog.dismiss();
 				}
 			});

@@ -562,9 +562,9 @@ public class Share_Frame_Activity extends Activity {
     }
 
     public boolean isTablet(Context context) {
-        // Masks screenLayout down to its size bits. Only the large bucket and the value tested in
-        // xlarge count as tablet.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Masks screenLayout down to its size bits. Only the large and xlarge buckets count as
+        // tablet.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }

@@ -84,9 +84,8 @@ public class App extends Application {
     }
 
     public void requestAudioFocus() {
-        // 3 is AudioManager.STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. Focus changes are ignored by
-        // afChangeListener.
-        this.mAudioManager.requestAudioFocus(this.afChangeListener, 3, 1);
+        // Focus changes are ignored by afChangeListener.
+        this.mAudioManager.requestAudioFocus(this.afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public void startAudio(final String filepath, final OnPlayAudioListener onPlayAudioListener) {
