@@ -30,9 +30,9 @@ public class CropImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop_image);
 
-        img_crop = (ImageView) findViewById(R.id.img_crop);
-        lin_back = (LinearLayout) findViewById(R.id.lin_back);
-        lin_done = (LinearLayout) findViewById(R.id.lin_done);
+        img_crop = findViewById(R.id.img_crop);
+        lin_back = findViewById(R.id.lin_back);
+        lin_done = findViewById(R.id.lin_done);
 
         imagePath = getIntent().getStringExtra("image-path");
         selectType = getIntent().getStringExtra("select_type");

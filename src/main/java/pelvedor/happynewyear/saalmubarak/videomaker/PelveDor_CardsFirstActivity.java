@@ -64,7 +64,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
         // still runs.
         if (PelveDor_Const.isActive_adMob) {
             try {
-                RelativeLayout bannerAdView = (RelativeLayout) findViewById(R.id.banner_adView);
+                RelativeLayout bannerAdView = findViewById(R.id.banner_adView);
                 Banner banner = new Banner(this);
                 RelativeLayout.LayoutParams bannerParameters =
                         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -79,10 +79,10 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                 calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                 calculatorDialog.setContentView(R.layout.ads_interstitialads);
 
-                ImgAppPromo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppPromo);
-                ImgAppLogo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppLogo);
-                txtAppShortDesc=(TextView)calculatorDialog.findViewById(R.id.txtAppShortDesc);
-                txtAppName=(TextView)calculatorDialog.findViewById(R.id.txtAppName);
+                ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
+                ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
+                txtAppShortDesc=calculatorDialog.findViewById(R.id.txtAppShortDesc);
+                txtAppName=calculatorDialog.findViewById(R.id.txtAppName);
                 String stringAppTitle = preferences.getString("Q_Title", "");
                 String stringAppDesc = preferences.getString("Q_Desc", "");
                 String stringAppLogo = preferences.getString("Q_AppLogo", "");
@@ -121,7 +121,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                         calculatorDialog.dismiss();
                     }
                 });
-                ImgInstall = (TextView) calculatorDialog.findViewById(R.id.ImgInstall);
+                ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
                 ImgInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -134,7 +134,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                     }
                 });
 
-                ImageView ImgClose = (ImageView) calculatorDialog.findViewById(R.id.ImgClose);
+                ImageView ImgClose = calculatorDialog.findViewById(R.id.ImgClose);
                 ImgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,7 +157,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
             // Tapping outside only closes the dialog. The grid below is still built and usable
             // offline.
             netDialog.setCanceledOnTouchOutside(true);
-            Button btn_try_again = (Button) netDialog.findViewById(R.id.btn_try_again);
+            Button btn_try_again = netDialog.findViewById(R.id.btn_try_again);
             btn_try_again.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -173,9 +173,9 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
             netDialog.show();
         }
 
-        grid = (GridView) findViewById(R.id.gridEffects);
+        grid = findViewById(R.id.gridEffects);
 
-        lin_ad_back = (LinearLayout) findViewById(R.id.lin_ad_back);
+        lin_ad_back = findViewById(R.id.lin_ad_back);
         lin_ad_back.setOnClickListener(this);
 
         // A grid position is an index into card_thumb_png, and the second screen receives it as

@@ -32,10 +32,10 @@ public class PelveDor_ColorsView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.colors_view);
 
-        mDagImage = (ImageView) findViewById(R.id.img_background);
-        img_photo = (ImageView) findViewById(R.id.img_photo);
-        lin_background = (LinearLayout) findViewById(R.id.lin_background);
-        lin_save = (LinearLayout) findViewById(R.id.lin_save);
+        mDagImage = findViewById(R.id.img_background);
+        img_photo = findViewById(R.id.img_photo);
+        lin_background = findViewById(R.id.lin_background);
+        lin_save = findViewById(R.id.lin_save);
 
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra("image-path"));
         img_photo.setImageBitmap(photo);

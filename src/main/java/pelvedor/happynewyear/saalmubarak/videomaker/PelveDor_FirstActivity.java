@@ -92,7 +92,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
             if (nativeAd == null) return;
 
             //Use the imagebitmap on your UI, for e.g., assign it to an ImageView
-            final LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            final LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             ImageView imageIcon = new ImageView(PelveDor_FirstActivity.this);
             Bitmap image = nativeAd.getImageBitmap();
             imageIcon.setImageBitmap(image);
@@ -112,7 +112,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
 
         // The error text goes into the same layout the ad would have filled.
         public void onFailedToReceiveAd(Ad ad) {
-            final LinearLayout nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            final LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
             TextView txtError = new TextView(PelveDor_FirstActivity.this);
             txtError.setText("Error while loading Native Ad");
             nativeAdLayout.addView(txtError);
@@ -131,12 +131,12 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
         setContentView(R.layout.activity_first);
         application.init();
 
-        lin_cms = (LinearLayout)findViewById(R.id.lin_cms);
-        lin_cnc = (LinearLayout)findViewById(R.id.lin_cnc);
-        lin_birthday_frame = (LinearLayout)findViewById(R.id.lin_birthday_frame);
-        lin_diwali_cards = (LinearLayout)findViewById(R.id.lin_diwali_cards);
-        lin_advance_frame = (LinearLayout)findViewById(R.id.lin_advance_frame);
-        llBackMain = (LinearLayout)findViewById(R.id.llBackMain);
+        lin_cms = findViewById(R.id.lin_cms);
+        lin_cnc = findViewById(R.id.lin_cnc);
+        lin_birthday_frame = findViewById(R.id.lin_birthday_frame);
+        lin_diwali_cards = findViewById(R.id.lin_diwali_cards);
+        lin_advance_frame = findViewById(R.id.lin_advance_frame);
+        llBackMain = findViewById(R.id.llBackMain);
 
 
         // The picked image is staged here: the external storage root when mounted, otherwise
@@ -156,7 +156,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
             // A transparent window background leaves only the inflated layout visible.
             dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dial.setCanceledOnTouchOutside(true);
-            Button btnTryAgain = (Button) dial.findViewById(R.id.btn_try_again);
+            Button btnTryAgain = dial.findViewById(R.id.btn_try_again);
             btnTryAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -196,11 +196,11 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                 calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                 calculatorDialog.setContentView(R.layout.ads_interstitialads);
 
-                ImgAppPromo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppPromo);
-                ImgAppLogo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppLogo);
+                ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
+                ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
 
-                txtAppShortDesc = (TextView) calculatorDialog.findViewById(R.id.txtAppShortDesc);
-                txtAppName = (TextView) calculatorDialog.findViewById(R.id.txtAppName);
+                txtAppShortDesc = calculatorDialog.findViewById(R.id.txtAppShortDesc);
+                txtAppName = calculatorDialog.findViewById(R.id.txtAppName);
 
                 // An empty stored value keeps the layout's own text or image for that field.
                 final String Q_Title = preferences.getString("Q_Title", "");
@@ -237,7 +237,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                     }
                 });
 
-                ImgInstall = (TextView) calculatorDialog.findViewById(R.id.ImgInstall);
+                ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
                 ImgInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -252,7 +252,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                     }
                 });
 
-                ImageView ImgInterClose = (ImageView) calculatorDialog.findViewById(R.id.ImgClose);
+                ImageView ImgInterClose = calculatorDialog.findViewById(R.id.ImgClose);
                 ImgInterClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

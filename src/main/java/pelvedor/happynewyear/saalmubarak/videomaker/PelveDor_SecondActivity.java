@@ -66,7 +66,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	// check and grid setup below still run.
 	if (PelveDor_Const.isActive_adMob) {
 		try {
-			RelativeLayout relative_adBanner = (RelativeLayout) findViewById(R.id.banner_adView);
+			RelativeLayout relative_adBanner = findViewById(R.id.banner_adView);
 			Banner startAppBanner = new Banner(PelveDor_SecondActivity.this);
 			RelativeLayout.LayoutParams bannerParameters =
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -80,10 +80,10 @@ protected void onCreate(Bundle savedInstanceState) {
 			calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 			calculatorDialog.setContentView(R.layout.ads_interstitialads);
 
-			ImgAppPromo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppPromo);
-			ImgAppLogo = (ImageView) calculatorDialog.findViewById(R.id.ImgAppLogo);
-			txtAppShortDesc = (TextView) calculatorDialog.findViewById(R.id.txtAppShortDesc);
-			txtAppName = (TextView) calculatorDialog.findViewById(R.id.txtAppName);
+			ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
+			ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
+			txtAppShortDesc = calculatorDialog.findViewById(R.id.txtAppShortDesc);
+			txtAppName = calculatorDialog.findViewById(R.id.txtAppName);
 
 			// An empty default means a missing key leaves the layout's own text or image in place.
 			String Q_Title = preferences.getString("Q_Title", "");
@@ -130,7 +130,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			});
 
-			ImgInstall = (TextView) calculatorDialog.findViewById(R.id.ImgInstall);
+			ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
 			ImgInstall.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -143,7 +143,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 			});
 
-			ImageView ImgClose = (ImageView) calculatorDialog.findViewById(R.id.ImgClose);
+			ImageView ImgClose = calculatorDialog.findViewById(R.id.ImgClose);
 			ImgClose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -167,7 +167,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dial.setCanceledOnTouchOutside(true);
 
-		Button trye_again = (Button) dial.findViewById(R.id.btn_try_again);
+		Button trye_again = dial.findViewById(R.id.btn_try_again);
 		trye_again.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -181,8 +181,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		});
 		dial.show();
 	}
-grid = (GridView) findViewById(R.id.gridEffects);
-lin_ad_back = (LinearLayout) findViewById(R.id.lin_ad_back);
+grid = findViewById(R.id.gridEffects);
+lin_ad_back = findViewById(R.id.lin_ad_back);
 lin_ad_back.setOnClickListener(this);
 // Grid positions index this shared thumbnail array and are sent as the "data" extra.
 adp = new GridAdapter(this, UtillConstant.thumb_png);

@@ -24,7 +24,7 @@ public class duration_activity_rlmm extends AppCompatActivity {
 
         btn_back=findViewById(R.id.ll_video_frame_back);
         btn_back.setOnClickListener(new duration_activity_rlmmClick());
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         duration_adapter_rlmm duration_adapter_rlmm = new duration_adapter_rlmm(this, prgmNameList);
         lv.setAdapter(duration_adapter_rlmm);
     }
