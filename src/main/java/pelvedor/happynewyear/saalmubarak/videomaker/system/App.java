@@ -148,11 +148,11 @@ public class App extends Application {
         return this.allAlbum;
     }
 
-    public ArrayList<ImageData> getImageByAlbum(String str) {
-        ArrayList<ImageData> arrayList = getAllAlbum().get(str);
+    public ArrayList<ImageData> getImageByAlbum(String bucketId) {
+        ArrayList<ImageData> album = getAllAlbum().get(bucketId);
         // Unknown bucket ids give a new empty list. allAlbum must already have been built by
         // getFolderList.
-        return arrayList == null ? new ArrayList<>() : arrayList;
+        return album == null ? new ArrayList<>() : album;
     }
 
     public ArrayList<ImageData> getSelectedImages() {
@@ -166,10 +166,10 @@ public class App extends Application {
         imageData.imageCount++;
     }
 
-    public void removeSelectedImage(int i) {
+    public void removeSelectedImage(int position) {
         // Indexes at or past the end are ignored.
-        if (i < this.selectedImages.size()) {
-            this.selectedImages.remove(i).imageCount--;
+        if (position < this.selectedImages.size()) {
+            this.selectedImages.remove(position).imageCount--;
         }
     }
 
@@ -180,38 +180,36 @@ public class App extends Application {
     public void getFolderList() {
         this.allFolder = new ArrayList<>();
         this.allAlbum = new HashMap<>();
-        String[] strArr = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.DATE_TAKEN};
-        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "bucket_display_name DESC");
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.DATE_TAKEN};
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "bucket_display_name DESC");
         // With no images, both collections stay empty and selectedFolderId keeps its previous
         // value.
-        if (query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            int columnIndex2 = query.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
-            int columnIndex3 = query.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
+        if (cursor.moveToFirst()) {
+            int bucketNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
             // The default folder is the bucket of the first row in descending bucket-name order,
             // even when that row is a GIF.
-            setSelectedFolderId(query.getString(columnIndex2));
+            setSelectedFolderId(cursor.getString(bucketIdColumn));
             do {
                 ImageData imageData = new ImageData();
-                imageData.imagePath = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
+                imageData.imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (!imageData.imagePath.endsWith(".gif")) {
-                    query.getString(columnIndex3);
-                    String string2 = query.getString(columnIndex);
-                    String string3 = query.getString(columnIndex2);
-                    if (!this.allFolder.contains(string3)) {
-                        this.allFolder.add(string3);
+                    String bucketName = cursor.getString(bucketNameColumn);
+                    String bucketId = cursor.getString(bucketIdColumn);
+                    if (!this.allFolder.contains(bucketId)) {
+                        this.allFolder.add(bucketId);
                     }
-                    ArrayList<ImageData> arrayList = this.allAlbum.get(string3);
-                    if (arrayList == null) {
-                        arrayList = new ArrayList<>();
+                    ArrayList<ImageData> album = this.allAlbum.get(bucketId);
+                    if (album == null) {
+                        album = new ArrayList<>();
                     }
-                    imageData.folderName = string2;
-                    arrayList.add(imageData);
-                    this.allAlbum.put(string3, arrayList);
+                    imageData.folderName = bucketName;
+                    album.add(imageData);
+                    this.allAlbum.put(bucketId, album);
                 }
-            } while (query.moveToNext());
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
     }
 
     public void clearAllSelection() {
