@@ -15,7 +15,7 @@ public class duration_activity_rlmm extends AppCompatActivity {
      * begin with a three-character number. For example, "1.0 Second/Frame (recommended)" yields
      * "1.0", but a label like "10.0 Second/Frame" would send "10.".
      */
-    public static String[] prgmNameList = {"0.2 Second/Frame", "0.5 Second/Frame", "0.8 Second/Frame", "1.0 Second/Frame (recommended)", "1.5 Second/Frame", "2.0 Second/Frame", "2.5 Second/Frame", "3.0 Second/Frame", "3.5 Second/Frame", "4.0 Second/Frame"};
+    public static String[] durationLabels = {"0.2 Second/Frame", "0.5 Second/Frame", "0.8 Second/Frame", "1.0 Second/Frame (recommended)", "1.5 Second/Frame", "2.0 Second/Frame", "2.5 Second/Frame", "3.0 Second/Frame", "3.5 Second/Frame", "4.0 Second/Frame"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,8 +25,7 @@ public class duration_activity_rlmm extends AppCompatActivity {
         btn_back=findViewById(R.id.ll_video_frame_back);
         btn_back.setOnClickListener(new duration_activity_rlmmClick());
         lv = findViewById(R.id.listView);
-        duration_adapter_rlmm duration_adapter_rlmm = new duration_adapter_rlmm(this, prgmNameList);
-        lv.setAdapter(duration_adapter_rlmm);
+        lv.setAdapter(new duration_adapter_rlmm(this, durationLabels));
     }
 
     class duration_activity_rlmmClick implements View.OnClickListener{

@@ -19,9 +19,9 @@ public class duration_adapter_rlmm extends BaseAdapter {
     Context context;
     private int lastPosition = -1;
 
-    public duration_adapter_rlmm(duration_activity_rlmm mainActivity, String[] prgmNameList) {
-        result = prgmNameList;
-        context = mainActivity;
+    public duration_adapter_rlmm(duration_activity_rlmm activity, String[] durationLabels) {
+        result = durationLabels;
+        context = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
