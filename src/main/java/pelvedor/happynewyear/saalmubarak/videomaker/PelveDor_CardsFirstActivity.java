@@ -42,7 +42,7 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
     int next_pos;
     int frame;
     LinearLayout lin_ad_back;
-    Dialog calculatorDialog, netDialog;
+    Dialog promoDialog, netDialog;
     ImageView ImgAppPromo, ImgAppLogo;
     TextView txtAppName, txtAppShortDesc, ImgInstall,txtMessage;
     ImageView imageAdLogo;
@@ -73,16 +73,16 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                 bannerAdView.addView(banner, bannerParameters);
 
                 // Full-screen promo dialog filled from the stored promo settings
-                calculatorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-                calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                calculatorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-                calculatorDialog.setContentView(R.layout.ads_interstitialads);
+                promoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
+                promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                promoDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                promoDialog.setContentView(R.layout.ads_interstitialads);
 
-                ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
-                ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
-                txtAppShortDesc=calculatorDialog.findViewById(R.id.txtAppShortDesc);
-                txtAppName=calculatorDialog.findViewById(R.id.txtAppName);
+                ImgAppPromo = promoDialog.findViewById(R.id.ImgAppPromo);
+                ImgAppLogo = promoDialog.findViewById(R.id.ImgAppLogo);
+                txtAppShortDesc=promoDialog.findViewById(R.id.txtAppShortDesc);
+                txtAppName=promoDialog.findViewById(R.id.txtAppName);
                 String stringAppTitle = preferences.getString("Q_Title", "");
                 String stringAppDesc = preferences.getString("Q_Desc", "");
                 String stringAppLogo = preferences.getString("Q_AppLogo", "");
@@ -118,10 +118,10 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                         // when that package is missing, and the page does not open.
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
-                ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
+                ImgInstall = promoDialog.findViewById(R.id.ImgInstall);
                 ImgInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -130,20 +130,20 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         customTabsIntent.launchUrl(PelveDor_CardsFirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
 
-                ImageView ImgClose = calculatorDialog.findViewById(R.id.ImgClose);
+                ImageView ImgClose = promoDialog.findViewById(R.id.ImgClose);
                 ImgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
                 // Shown on every onCreate while the flag is on, including after a rotation
                 // recreates the activity.
-                calculatorDialog.show();
+                promoDialog.show();
             } catch (Exception e) {
             }
         }
@@ -215,8 +215,8 @@ public class PelveDor_CardsFirstActivity extends Activity implements AdapterView
     @Override
     protected void onDestroy() {
         // A dialog still showing would leak this screen's window.
-        if (calculatorDialog != null) {
-            calculatorDialog.dismiss();
+        if (promoDialog != null) {
+            promoDialog.dismiss();
         }
         if (netDialog != null) {
             netDialog.dismiss();

@@ -69,7 +69,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
 
 
     // update dialog
-    Dialog calculatorDialog, dial;
+    Dialog promoDialog, dial;
     SharedPreferences preferences;
     TextView txtNativeBannerPlay,txtAppShortDesc,txtAppName,ImgInstall,txtMessage;
     ImageView ImgAppLogo,ImgAppPromo;
@@ -180,7 +180,7 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
         // native ads
         if(PelveDor_Const.isActive_adMob) {
             // Any exception here silently skips the rest of the setup and the promo dialog is not
-            // shown. With ads off, calculatorDialog stays null.
+            // shown. With ads off, promoDialog stays null.
             try {
                 startAppNativeAd.loadAd(
                         new NativeAdPreferences()
@@ -190,17 +190,17 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                         nativeAdListener);
 
                 //** Dialog Set Up Start**//
-                calculatorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-                calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                calculatorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-                calculatorDialog.setContentView(R.layout.ads_interstitialads);
+                promoDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
+                promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                promoDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                promoDialog.setContentView(R.layout.ads_interstitialads);
 
-                ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
-                ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
+                ImgAppPromo = promoDialog.findViewById(R.id.ImgAppPromo);
+                ImgAppLogo = promoDialog.findViewById(R.id.ImgAppLogo);
 
-                txtAppShortDesc = calculatorDialog.findViewById(R.id.txtAppShortDesc);
-                txtAppName = calculatorDialog.findViewById(R.id.txtAppName);
+                txtAppShortDesc = promoDialog.findViewById(R.id.txtAppShortDesc);
+                txtAppName = promoDialog.findViewById(R.id.txtAppName);
 
                 // An empty stored value keeps the layout's own text or image for that field.
                 final String Q_Title = preferences.getString("Q_Title", "");
@@ -233,11 +233,11 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                         CustomTabsIntent customTabsIntent = intentBuilder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         customTabsIntent.launchUrl(PelveDor_FirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
 
-                ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
+                ImgInstall = promoDialog.findViewById(R.id.ImgInstall);
                 ImgInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -248,18 +248,18 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
                         CustomTabsIntent customTabsIntent = intentBuilder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         customTabsIntent.launchUrl(PelveDor_FirstActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
 
-                ImageView ImgInterClose = calculatorDialog.findViewById(R.id.ImgClose);
+                ImageView ImgInterClose = promoDialog.findViewById(R.id.ImgClose);
                 ImgInterClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
-                calculatorDialog.show();
+                promoDialog.show();
                 //** Dialog Set Up End**//
             }catch (Exception e){}
         }
@@ -355,8 +355,8 @@ public class PelveDor_FirstActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A dialog still showing would leak this screen's window.
-        if (calculatorDialog != null) {
-            calculatorDialog.dismiss();
+        if (promoDialog != null) {
+            promoDialog.dismiss();
         }
         if (dial != null) {
             dial.dismiss();

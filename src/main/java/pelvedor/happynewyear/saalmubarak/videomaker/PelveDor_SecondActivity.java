@@ -42,7 +42,7 @@ public class PelveDor_SecondActivity extends Activity implements
 GridAdapter adp;
 LinearLayout lin_ad_back;
 int frame;
-	Dialog calculatorDialog, dial;
+	Dialog promoDialog, dial;
 ImageView ImgAppPromo;
 ImageView ImgAppLogo;
 	TextView ImgInstall;;
@@ -74,16 +74,16 @@ protected void onCreate(Bundle savedInstanceState) {
 			bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			relative_adBanner.addView(startAppBanner, bannerParameters);
 
-			calculatorDialog = new Dialog(PelveDor_SecondActivity.this, android.R.style.Theme_Black_NoTitleBar);
-			calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			calculatorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-			calculatorDialog.setContentView(R.layout.ads_interstitialads);
+			promoDialog = new Dialog(PelveDor_SecondActivity.this, android.R.style.Theme_Black_NoTitleBar);
+			promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			promoDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+			promoDialog.setContentView(R.layout.ads_interstitialads);
 
-			ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
-			ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
-			txtAppShortDesc = calculatorDialog.findViewById(R.id.txtAppShortDesc);
-			txtAppName = calculatorDialog.findViewById(R.id.txtAppName);
+			ImgAppPromo = promoDialog.findViewById(R.id.ImgAppPromo);
+			ImgAppLogo = promoDialog.findViewById(R.id.ImgAppLogo);
+			txtAppShortDesc = promoDialog.findViewById(R.id.txtAppShortDesc);
+			txtAppName = promoDialog.findViewById(R.id.txtAppName);
 
 			// An empty default means a missing key leaves the layout's own text or image in place.
 			String Q_Title = preferences.getString("Q_Title", "");
@@ -126,11 +126,11 @@ protected void onCreate(Bundle savedInstanceState) {
 					// Pins the tab to a single browser package rather than the user's default.
 					customTabsIntent.intent.setPackage("com.android.chrome");
 					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-					calculatorDialog.dismiss();
+					promoDialog.dismiss();
 				}
 			});
 
-			ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
+			ImgInstall = promoDialog.findViewById(R.id.ImgInstall);
 			ImgInstall.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -139,20 +139,20 @@ protected void onCreate(Bundle savedInstanceState) {
 					CustomTabsIntent customTabsIntent = builder.build();
 					customTabsIntent.intent.setPackage("com.android.chrome");
 					customTabsIntent.launchUrl(PelveDor_SecondActivity.this, Uri.parse(PelveDor_Const.QUREKA_LINK));
-					calculatorDialog.dismiss();
+					promoDialog.dismiss();
 				}
 			});
 
-			ImageView ImgClose = calculatorDialog.findViewById(R.id.ImgClose);
+			ImageView ImgClose = promoDialog.findViewById(R.id.ImgClose);
 			ImgClose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					calculatorDialog.dismiss();
+					promoDialog.dismiss();
 				}
 			});
 
 			// This is shown before the offline check, so both dialogs can be on screen at once.
-			calculatorDialog.show();
+			promoDialog.show();
 		} catch (Exception e) {
 
 		}
@@ -167,16 +167,16 @@ protected void onCreate(Bundle savedInstanceState) {
 		dial.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dial.setCanceledOnTouchOutside(true);
 
-		Button trye_again = dial.findViewById(R.id.btn_try_again);
-		trye_again.setOnClickListener(new View.OnClickListener() {
+		Button btnTryAgain = dial.findViewById(R.id.btn_try_again);
+		btnTryAgain.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dial.dismiss();
-				Intent baby = new Intent(PelveDor_SecondActivity.this, AdViewStartActivity.class);
+				Intent intent = new Intent(PelveDor_SecondActivity.this, AdViewStartActivity.class);
 				// If AdViewStartActivity is already in the task, the activities above it, this one
 				// included, are finished instead of a new copy being stacked.
-				baby.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(baby);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 			}
 		});
 		dial.show();
@@ -219,8 +219,8 @@ public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 @Override
 protected void onDestroy() {
 	// A dialog still showing would leak this screen's window.
-	if (calculatorDialog != null) {
-		calculatorDialog.dismiss();
+	if (promoDialog != null) {
+		promoDialog.dismiss();
 	}
 	if (dial != null) {
 		dial.dismiss();

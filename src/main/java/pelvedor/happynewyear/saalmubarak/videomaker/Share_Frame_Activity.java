@@ -68,7 +68,7 @@ public class Share_Frame_Activity extends Activity {
     String type_frame_cards;
     String strImg;
     PackageManager pm;
-    Dialog calculatorDialog;
+    Dialog promoDialog;
     LinearLayout lin_ad_back;
 
     /**
@@ -169,8 +169,7 @@ public class Share_Frame_Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Both branches inflate the same layout, so tablets and phones get an identical screen.
-        boolean isTab = isTablet(getApplicationContext());
-        if (isTab) {
+        if (isTablet(getApplicationContext())) {
             setContentView(R.layout.share_frame_activity);
         } else {
             setContentView(R.layout.share_frame_activity);
@@ -193,16 +192,16 @@ public class Share_Frame_Activity extends Activity {
 
                 // A full-screen dialog with a transparent window background and no title. It is
                 // shown as soon as the activity is created.
-                calculatorDialog = new Dialog(Share_Frame_Activity.this, android.R.style.Theme_Black_NoTitleBar);
-                calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                calculatorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                calculatorDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                promoDialog = new Dialog(Share_Frame_Activity.this, android.R.style.Theme_Black_NoTitleBar);
+                promoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                promoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                promoDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-                calculatorDialog.setContentView(R.layout.ads_interstitialads);
-                ImgAppPromo = calculatorDialog.findViewById(R.id.ImgAppPromo);
-                ImgAppLogo = calculatorDialog.findViewById(R.id.ImgAppLogo);
-                txtAppShortDesc = calculatorDialog.findViewById(R.id.txtAppShortDesc);
-                txtAppName = calculatorDialog.findViewById(R.id.txtAppName);
+                promoDialog.setContentView(R.layout.ads_interstitialads);
+                ImgAppPromo = promoDialog.findViewById(R.id.ImgAppPromo);
+                ImgAppLogo = promoDialog.findViewById(R.id.ImgAppLogo);
+                txtAppShortDesc = promoDialog.findViewById(R.id.txtAppShortDesc);
+                txtAppName = promoDialog.findViewById(R.id.txtAppName);
 
                 // Each preference falls back to "". An empty value leaves the layout's own text or
                 // image in place instead of overwriting it.
@@ -240,11 +239,11 @@ public class Share_Frame_Activity extends Activity {
 
                         // The dialog is dismissed after launching, so coming back from the tab
                         // shows the share screen.
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
 
                     }
                 });
-                ImgInstall = calculatorDialog.findViewById(R.id.ImgInstall);
+                ImgInstall = promoDialog.findViewById(R.id.ImgInstall);
                 ImgInstall.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
@@ -255,19 +254,19 @@ public class Share_Frame_Activity extends Activity {
                         // and launch the desired Url with CustomTabsIntent.launchUrl()
                         customTabsIntent.intent.setPackage("com.android.chrome");
                         customTabsIntent.launchUrl(Share_Frame_Activity.this, Uri.parse("https://quiz.example"));
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
 
-                ImageView ImgClose = calculatorDialog.findViewById(R.id.ImgClose);
+                ImageView ImgClose = promoDialog.findViewById(R.id.ImgClose);
                 ImgClose.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        calculatorDialog.dismiss();
+                        promoDialog.dismiss();
                     }
                 });
 
 
-                calculatorDialog.show();
+                promoDialog.show();
             } catch (Exception ex) {
             }
 
@@ -323,8 +322,7 @@ public class Share_Frame_Activity extends Activity {
         }
 
 
-        Bitmap bmp_download = loadBitmap(strImg);
-        imgView_back_image.setImageBitmap(bmp_download);
+        imgView_back_image.setImageBitmap(loadBitmap(strImg));
 
         lin_backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,9 +338,9 @@ public class Share_Frame_Activity extends Activity {
 
                 // CLEAR_TOP brings an existing AdViewStartActivity forward and drops the
                 // activities above it, instead of stacking a new copy on top.
-                Intent tempCollage = new Intent(Share_Frame_Activity.this, AdViewStartActivity.class);
-                tempCollage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(tempCollage);
+                Intent home = new Intent(Share_Frame_Activity.this, AdViewStartActivity.class);
+                home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(home);
             }
         });
 
@@ -361,8 +359,7 @@ public class Share_Frame_Activity extends Activity {
 
                         // This handler shares with a wildcard image type, while the other targets
                         // use image/png.
-                        String kind = "image/*";
-                        shareIntent.setType(kind);
+                        shareIntent.setType("image/*");
                         // The subject comes from a view tag stored under the app_name key. It is
                         // null when no such tag was set.
                         String subject = (String) v.getTag(R.string.app_name);
@@ -371,8 +368,8 @@ public class Share_Frame_Activity extends Activity {
                         // The authority must equal a provider declared in the manifest, and
                         // file_type must lie under that provider's configured paths. Otherwise
                         // getUriForFile throws IllegalArgumentException.
-                        Uri urii = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, urii);
+                        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                         pm = v.getContext().getPackageManager();
                         // Matching is by substring of the activity class name. Only the first
@@ -414,14 +411,12 @@ public class Share_Frame_Activity extends Activity {
                         // Reuses the shareIntent field. Each click replaces it with a fresh
                         // intent, so nothing carries over between clicks.
                         shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        String kind = "image/png";
-                        shareIntent.setType(kind);
+                        shareIntent.setType("image/png");
                         String subject = (String) v.getTag(R.string.app_name);
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                        Uri urii = null;
-                        urii = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, urii);
+                        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                         for (final ResolveInfo app : v.getContext().getPackageManager().queryIntentActivities(shareIntent, 0)) {
                             if ((app.activityInfo.name).contains("instagram")) {
@@ -452,13 +447,12 @@ public class Share_Frame_Activity extends Activity {
 
                     if (isOnline()) {
                         shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        String kind = "image/png";
-                        shareIntent.setType(kind);
+                        shareIntent.setType("image/png");
                         String subject = (String) v.getTag(R.string.app_name);
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                        Uri urii = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, urii);
+                        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                         pm = v.getContext().getPackageManager();
                         activityList = pm.queryIntentActivities(shareIntent, 0);
@@ -489,13 +483,12 @@ public class Share_Frame_Activity extends Activity {
                 if (installed) {
                     if (isOnline()) {
                         shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        String kind = "image/png";
-                        shareIntent.setType(kind);
+                        shareIntent.setType("image/png");
                         String subject = (String) v.getTag(R.string.app_name);
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                        Uri urii = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, urii);
+                        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                         pm = v.getContext().getPackageManager();
                         activityList = pm.queryIntentActivities(shareIntent, 0);
@@ -524,11 +517,10 @@ public class Share_Frame_Activity extends Activity {
                 // Unlike the other buttons, this one has no installed-app or network check and
                 // lets the user pick any app that accepts image/png.
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                String kind = "image/png";
-                shareIntent.setType(kind);
+                shareIntent.setType("image/png");
 
-                Uri images = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, images);
+                Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file_type);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
@@ -537,15 +529,14 @@ public class Share_Frame_Activity extends Activity {
     }
 
     /**
-     * The argument is a package name. NameNotFoundException is the only "not installed" signal. On
-     * API 30 and above, packages not made visible to this app through manifest queries also raise
-     * it.
+     * NameNotFoundException is the only "not installed" signal. On API 30 and above, packages not
+     * made visible to this app through manifest queries also raise it.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -588,8 +579,8 @@ public class Share_Frame_Activity extends Activity {
     @Override
     protected void onDestroy() {
         // The promo dialog, if still showing, would leak this screen's window.
-        if (calculatorDialog != null) {
-            calculatorDialog.dismiss();
+        if (promoDialog != null) {
+            promoDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -601,9 +592,9 @@ public class Share_Frame_Activity extends Activity {
         super.onBackPressed();
         Share_Frame_Activity.this.finish();
 
-        Intent tempCollage = new Intent(Share_Frame_Activity.this, AdViewStartActivity.class);
-        tempCollage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(tempCollage);
+        Intent home = new Intent(Share_Frame_Activity.this, AdViewStartActivity.class);
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(home);
 
     }
 
